@@ -1,0 +1,20 @@
+package fr.sysavex.d8d17.retrofit.services;
+
+import android.support.annotation.Keep;
+
+import fr.sysavex.d8d17.model.ConfigurationPlayer;
+import fr.sysavex.d8d17.model.GetVideos;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+import unnamed.ApiCall;
+
+@Keep
+public interface CanalService {
+    @GET
+    ApiCall<GetVideos> getVideos(@Url String mediaId);
+
+    @GET
+    ApiCall<ConfigurationPlayer> getConfigurationPlayer(@Url String mediaId);
+}

@@ -1,0 +1,35 @@
+package fr.sysavex.d8d17.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import unnamed.R;
+
+public class TopNews2ColsRow extends LinearLayout {
+
+    private TopNewsCell leftCell;
+    private TopNewsCell rightCell;
+
+    public TopNews2ColsRow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Set only once inflation finishes. Before that, or if the layout lacks the id, the
+        // getters return null.
+        leftCell = (TopNewsCell) findViewById(R.id.topnews_cell_left);
+        rightCell = (TopNewsCell) findViewById(R.id.topnews_cell_right);
+    }
+
+    public TopNewsCell getLeftCell() {
+        return leftCell;
+    }
+
+    public TopNewsCell getRightCell() {
+        return rightCell;
+    }
+
+}

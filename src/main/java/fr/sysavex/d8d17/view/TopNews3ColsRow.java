@@ -1,0 +1,40 @@
+package fr.sysavex.d8d17.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import unnamed.R;
+
+public class TopNews3ColsRow extends LinearLayout {
+
+    private TopNewsCell leftCell;
+    private TopNewsCell rightCell;
+    private TopNewsCell middleCell;
+
+    public TopNews3ColsRow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Null until inflation finishes, or when the layout lacks the id.
+        leftCell = (TopNewsCell) findViewById(R.id.topnews_cell_left);
+        rightCell = (TopNewsCell) findViewById(R.id.topnews_cell_right);
+        middleCell = (TopNewsCell) findViewById(R.id.topnews_cell_middle);
+    }
+
+    public TopNewsCell getLeftCell() {
+        return leftCell;
+    }
+
+    public TopNewsCell getRightCell() {
+        return rightCell;
+    }
+
+    public TopNewsCell getMiddleCell() {
+        return middleCell;
+    }
+
+}
