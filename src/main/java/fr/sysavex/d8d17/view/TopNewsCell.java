@@ -37,12 +37,14 @@ public class TopNewsCell extends FrameLayout {
 
         if (content != null) {
             ImageView imageView = (ImageView) findViewById(R.id.image);
-            // With no large image URL, the image view is not cleared and keeps whatever it showed
-            // before.
+            // With no large image URL, the image view is cleared of what it showed before.
             if (!TextUtils.isEmpty(content.getMedia().getImages().getGrande())) {
                 ImageLoader.with(activity)
                         .load(content.getMedia().getImages().getGrande())
                         .into(imageView, null);
+            } else {
+                ImageLoader.with(activity).cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
 
             final TextView titleTextView = (TextView) findViewById(R.id.title);
