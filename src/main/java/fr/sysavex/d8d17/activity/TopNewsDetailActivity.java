@@ -8,9 +8,10 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import fr.sysavex.d8d17.model.content.mea.ContentMEA;
 
-import unnamed.ImageLoader;
 import unnamed.R;
 
 /**
@@ -30,7 +31,7 @@ public class TopNewsDetailActivity extends Activity {
         setContentView(R.layout.activity_top_news_detail);
         ContentMEA content = (ContentMEA) getIntent().getSerializableExtra(EXTRA_CONTENT);
         if (!TextUtils.isEmpty(content.getMedia().getImages().getGrande())) {
-            ImageLoader.with(this)
+            Picasso.with(this)
                     .load(content.getMedia().getImages().getGrande())
                     .into((ImageView) findViewById(R.id.image));
         }

@@ -10,10 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import fr.sysavex.d8d17.activity.TopNewsDetailActivity;
 import fr.sysavex.d8d17.model.content.mea.ContentMEA;
 
-import unnamed.ImageLoader;
 import unnamed.R;
 import unnamed.SecondScreenNavigator;
 
@@ -39,11 +40,11 @@ public class TopNewsCell extends FrameLayout {
             ImageView imageView = (ImageView) findViewById(R.id.image);
             // With no large image URL, the image view is cleared of what it showed before.
             if (!TextUtils.isEmpty(content.getMedia().getImages().getGrande())) {
-                ImageLoader.with(activity)
+                Picasso.with(activity)
                         .load(content.getMedia().getImages().getGrande())
                         .into(imageView, null);
             } else {
-                ImageLoader.with(activity).cancelRequest(imageView);
+                Picasso.with(activity).cancelRequest(imageView);
                 imageView.setImageDrawable(null);
             }
 
