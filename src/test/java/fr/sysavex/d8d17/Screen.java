@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import unnamed.R;
-
 public final class Screen {
 
     /** Points the app's API setting at the server. */

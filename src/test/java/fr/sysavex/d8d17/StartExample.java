@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.R;
-
 /**
  * The start's example, not a test: launches the app against the running stand-in
  * (stubs/serve.sh), prints what the top news screen shows, clicks the first cell and prints the

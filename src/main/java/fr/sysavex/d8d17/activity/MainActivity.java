@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import fr.sysavex.d8d17.R;
 import fr.sysavex.d8d17.model.DrawerItem;
 import fr.sysavex.d8d17.model.GetVideos;
 import fr.sysavex.d8d17.retrofit.CanalApi;
@@ -14,8 +15,6 @@ import fr.sysavex.d8d17.view.TopNewsCell;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-import unnamed.R;
 
 /**
  * The top news: the pulsing circles while the videos load, then a cell for each video in list

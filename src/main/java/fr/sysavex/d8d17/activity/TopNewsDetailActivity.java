@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import fr.sysavex.d8d17.R;
 import fr.sysavex.d8d17.model.content.mea.ContentMEA;
-
-import unnamed.R;
 
 /**
  * Shows one video of the top news: its image, title and subtitle.

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DateDeserializer;
+import fr.sysavex.d8d17.DateDeserializer;
 
 /**
  * A program in the live schedule, with a start and end time and an optional list of

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import fr.sysavex.d8d17.ApiCall;
+import fr.sysavex.d8d17.R;
 import fr.sysavex.d8d17.retrofit.services.CanalService;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
-import unnamed.ApiCall;
-import unnamed.R;
 
 /**
  * Builds the CanalService on the base URL of the api_base_url setting, which defaults to the

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
-import unnamed.R;
+import fr.sysavex.d8d17.Logger;
+import fr.sysavex.d8d17.R;
 
 /**
  * Shows DEFAULT_CIRCLES_NUM full-size copies of one circle drawable, each pulsing with the same

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import unnamed.R;
+import fr.sysavex.d8d17.R;
 
 public class TopNews2ColsRow extends LinearLayout {
 

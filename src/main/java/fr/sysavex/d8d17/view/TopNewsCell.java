@@ -12,11 +12,10 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import fr.sysavex.d8d17.R;
+import fr.sysavex.d8d17.SecondScreenNavigator;
 import fr.sysavex.d8d17.activity.TopNewsDetailActivity;
 import fr.sysavex.d8d17.model.content.mea.ContentMEA;
-
-import unnamed.R;
-import unnamed.SecondScreenNavigator;
 
 public class TopNewsCell extends FrameLayout {
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import fr.sysavex.d8d17.R;
 import fr.sysavex.d8d17.Screen;
 import fr.sysavex.d8d17.view.TopNewsCell;
 
@@ -21,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-
-import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.os.Looper;
 
+import fr.sysavex.d8d17.ApiCall;
 import fr.sysavex.d8d17.Screen;
 import fr.sysavex.d8d17.model.GetVideos;
 import fr.sysavex.d8d17.retrofit.services.CanalService;
@@ -23,7 +24,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import unnamed.ApiCall;
 
 @RunWith(RobolectricTestRunner.class)
 public class CanalServiceTest {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.R;
+import fr.sysavex.d8d17.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {

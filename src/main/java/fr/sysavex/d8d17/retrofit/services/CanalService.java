@@ -2,13 +2,12 @@ package fr.sysavex.d8d17.retrofit.services;
 
 import android.support.annotation.Keep;
 
+import fr.sysavex.d8d17.ApiCall;
 import fr.sysavex.d8d17.model.ConfigurationPlayer;
 import fr.sysavex.d8d17.model.GetVideos;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
-
-import unnamed.ApiCall;
 
 @Keep
 public interface CanalService {

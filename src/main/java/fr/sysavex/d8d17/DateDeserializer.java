@@ -1,4 +1,4 @@
-package unnamed;
+package fr.sysavex.d8d17;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;

@@ -1,4 +1,4 @@
-package unnamed;
+package fr.sysavex.d8d17;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;

@@ -1,4 +1,4 @@
-package unnamed;
+package fr.sysavex.d8d17;
 
 import android.util.Log;
 
