@@ -32,8 +32,8 @@ public class MainActivity extends Activity {
         setTitle(DrawerItem.baseTitles[isSecondScreen
                 ? DrawerItem.SECTION_SECOND_SCREEN : DrawerItem.SECTION_TOP_NEWS]);
 
-        TopNews2ColsRow row2 = (TopNews2ColsRow) findViewById(R.id.row_2);
-        TopNews3ColsRow row3 = (TopNews3ColsRow) findViewById(R.id.row_3);
+        TopNews2ColsRow row2 = findViewById(R.id.row_2);
+        TopNews3ColsRow row3 = findViewById(R.id.row_3);
         final TopNewsCell[] cells = {row2.getLeftCell(), row2.getRightCell(),
                 row3.getLeftCell(), row3.getMiddleCell(), row3.getRightCell()};
         final View loading = findViewById(R.id.loading);

@@ -20,8 +20,8 @@ public class TopNews2ColsRow extends LinearLayout {
         super.onFinishInflate();
         // Set only once inflation finishes. Before that, or if the layout lacks the id, the
         // getters return null.
-        leftCell = (TopNewsCell) findViewById(R.id.topnews_cell_left);
-        rightCell = (TopNewsCell) findViewById(R.id.topnews_cell_right);
+        leftCell = findViewById(R.id.topnews_cell_left);
+        rightCell = findViewById(R.id.topnews_cell_right);
     }
 
     public TopNewsCell getLeftCell() {

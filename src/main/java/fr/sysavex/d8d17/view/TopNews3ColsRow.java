@@ -20,9 +20,9 @@ public class TopNews3ColsRow extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Null until inflation finishes, or when the layout lacks the id.
-        leftCell = (TopNewsCell) findViewById(R.id.topnews_cell_left);
-        rightCell = (TopNewsCell) findViewById(R.id.topnews_cell_right);
-        middleCell = (TopNewsCell) findViewById(R.id.topnews_cell_middle);
+        leftCell = findViewById(R.id.topnews_cell_left);
+        rightCell = findViewById(R.id.topnews_cell_right);
+        middleCell = findViewById(R.id.topnews_cell_middle);
     }
 
     public TopNewsCell getLeftCell() {

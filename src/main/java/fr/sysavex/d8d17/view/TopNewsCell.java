@@ -36,7 +36,7 @@ public class TopNewsCell extends FrameLayout {
         setVisibility(content != null ? VISIBLE : INVISIBLE);
 
         if (content != null) {
-            ImageView imageView = (ImageView) findViewById(R.id.image);
+            ImageView imageView = findViewById(R.id.image);
             // With no large image URL, the image view is cleared of what it showed before.
             if (!TextUtils.isEmpty(content.getMedia().getImages().getGrande())) {
                 Picasso.with(activity)
@@ -47,7 +47,7 @@ public class TopNewsCell extends FrameLayout {
                 imageView.setImageDrawable(null);
             }
 
-            final TextView titleTextView = (TextView) findViewById(R.id.title);
+            final TextView titleTextView = findViewById(R.id.title);
             titleTextView.setText(content.getInfos().getTitrage().getTitre());
             titleTextView.setTextColor(
                     getResources().getColor(isSecondScreen ? 2131492963 : 2131492944));
@@ -55,7 +55,7 @@ public class TopNewsCell extends FrameLayout {
             ((TextView) findViewById(R.id.subtitle)).setText(
                     content.getInfos().getTitrage().getSousTitre());
 
-            TextView viewCount = (TextView) findViewById(R.id.view_count);
+            TextView viewCount = findViewById(R.id.view_count);
             viewCount.setText(getContext().getString(2131165366,
                     content.getInfos().getNbVues()));
             viewCount.setCompoundDrawablesWithIntrinsicBounds(

@@ -52,7 +52,7 @@ public class MainActivityTest {
     }
 
     private static TextView text(View parent, int id) {
-        return (TextView) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     @Test
