@@ -45,26 +45,25 @@ public class TimelineView extends View {
         float x = getWidth() / 2f;
         float startLimit = getHeight();
 
-        float centerX = getWidth();
         float endLimit = getHeight() * (1.0f - fraction);
 
         drawSegment(canvas, x, startLimit, endLimit, fillPaint, getHeight());
         drawSegment(canvas, x, endLimit, 0f, strokePaint, getHeight());
 
-        canvas.drawCircle(centerX / 2f, getHeight() / 2f,
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f,
                 getDimensionPx(2131230932), circlePaint);
     }
 
     private void drawSegment(Canvas canvas, float x,
                              float startLimit, float endLimit,
                              Paint paint,
-                             float middleY) {
-        // Gap around the circle is radius plus spacing on each side of middleY / 2. Example:
+                             float height) {
+        // Gap around the circle is radius plus spacing on each side of height / 2. Example:
         // height 100, radius 8, spacing 4 gives 38–62.
-        final float upperBound = middleY / 2f -
+        final float upperBound = height / 2f -
                 getDimensionPx(2131230932) -
                 getDimensionPx(2131230931);
-        final float lowerBound = middleY / 2f +
+        final float lowerBound = height / 2f +
                 getDimensionPx(2131230932) +
                 getDimensionPx(2131230931);
 
