@@ -40,7 +40,7 @@ public class LiveContent extends KarbonContent implements Serializable {
      * _liveUrl at that moment.
      */
     @Override public VideoURLs getVideo() {
-        VideoURLs videoUrlsInstance = new VideoURLs() {
+        return new VideoURLs() {
             private String getLiveVideoUrl() {
                 return _liveUrl;
             }
@@ -81,6 +81,5 @@ public class LiveContent extends KarbonContent implements Serializable {
                 return getLiveVideoUrl();
             }
         };
-        return videoUrlsInstance;
     }
 }
