@@ -55,20 +55,20 @@ public class ConnectProgram extends LiveProgram implements Comparable<ConnectPro
      * A program whose end equals now counts as PAST, so start <= now < end is required for
      * PRESENT.
      */
-    public ConnectProgram.TimelineType getTimelineType(Date now) {
+    public TimelineType getTimelineType(Date now) {
         if (start.after(now)) {
-            return ConnectProgram.TimelineType.FUTURE;
+            return TimelineType.FUTURE;
         } else if (end.before(now) || end.equals(now)) {
-            return ConnectProgram.TimelineType.PAST;
+            return TimelineType.PAST;
         } else {
-            return ConnectProgram.TimelineType.PRESENT;
+            return TimelineType.PRESENT;
         }
     }
 
     public float getProgress(Date now) {
-        if (ConnectProgram.TimelineType.FUTURE == getTimelineType(now)) {
+        if (TimelineType.FUTURE == getTimelineType(now)) {
             return 0;
-        } else if (ConnectProgram.TimelineType.PAST == getTimelineType(now)) {
+        } else if (TimelineType.PAST == getTimelineType(now)) {
             return 1;
         } else {
             // Only reached when start <= now < end, so totalLength is positive. Example:
