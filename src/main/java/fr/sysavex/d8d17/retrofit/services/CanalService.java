@@ -12,8 +12,8 @@ import retrofit2.http.Url;
 @Keep
 public interface CanalService {
     @GET
-    ApiCall<GetVideos> getVideos(@Url String mediaId);
+    ApiCall<GetVideos> getVideos(@Url String url);
 
     @GET
-    ApiCall<ConfigurationPlayer> getConfigurationPlayer(@Url String mediaId);
+    ApiCall<ConfigurationPlayer> getConfigurationPlayer(@Url String url);
 }
