@@ -51,9 +51,9 @@ public class PulsingCirclesFrameLayout extends FrameLayout {
             final TypedArray typedArray = context.getTheme()
                     .obtainStyledAttributes(attrs, R.styleable.PulsingCirclesFrameLayout, 0, 0);
             try {
-                // Index 0 is the first attribute of the styleable. White is used when it is absent
-                // or no attributes are given.
-                color = typedArray.getColor(0, Color.WHITE);
+                // White is used when the attribute is absent or no attributes are given.
+                color = typedArray.getColor(R.styleable.PulsingCirclesFrameLayout_circleColor,
+                        Color.WHITE);
             } finally {
                 typedArray.recycle();
             }
